@@ -108,7 +108,7 @@ public class FullWallpaperActivity extends Activity implements
 			
 		case R.id.buttonShareWallpaper:
 			Intent intent2 = new Intent(android.content.Intent.ACTION_SEND);
-			Uri phototUri = Uri.parse(imageurl);
+			Uri phototUri = Uri.fromFile(new File(imageurl));
 			intent2.setData(phototUri);
 			intent2.setType("image/png");
 			intent2.putExtra(android.content.Intent.EXTRA_STREAM, phototUri);

@@ -105,6 +105,8 @@ public class StickerView extends View implements CustomTouch.CommonListener {
         mDrawPaint.setStyle(Paint.Style.STROKE);
         mDrawPaint.setAntiAlias(true);
         mDrawPaint.setDither(true);
+        setBrushColor(brushColor);
+        setBrushSize(brushSize);
 
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         // Only the overlay photo is drawn with this paint, so it appears about half transparent
@@ -222,7 +224,6 @@ public class StickerView extends View implements CustomTouch.CommonListener {
 
         for (DrawInfo pathPaint : mDrawPathList) {
             canvas.drawPath(pathPaint.getPath(), pathPaint.getPaint());
-            canvas.restore();
         }
         canvas.drawPath(mPath, mDrawPaint);
     }

@@ -1,0 +1,7 @@
+package com.solnonia.shivajimaharajphoto.crop;
+
+/**
+ * One image of an IImageList.
+ */
+public interface IImage {
+}

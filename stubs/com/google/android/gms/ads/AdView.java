@@ -1,0 +1,22 @@
+// Stand-in for the ad service's banner view: an empty View that never loads an ad.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    // With no ad loaded the banner takes no height.
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), 0);
+    }
+
+    public void loadAd(AdRequest request) {
+    }
+}
