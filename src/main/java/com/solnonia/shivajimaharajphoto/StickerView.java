@@ -460,7 +460,7 @@ public class StickerView extends View implements CustomTouch.CommonListener {
     /**
      * Maps a point in bitmap pixels to view coordinates, where point holds the view size. gapRect
      * must already be set by a draw. For a 1080x1920 view, a 1000x500 bitmap and a top gap of 690,
-     * the ratios are 1.08 and 0.54, so (500,250) maps to (540,825).
+     * both ratios are 1.08, so (500,250) maps to (540,960).
      */
     public PointF mapPoints(Point point, float x, float y) {
         PointF pointF = new PointF();

@@ -36,6 +36,16 @@ public class AppStart {
         return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
+    /** From the gallery: a thumbnail, Done, then the editor's first draw. */
+    static StickerActivity openEditor(int thumbnailId) throws Exception {
+        Activity gallery = launch();
+        gallery.findViewById(thumbnailId).performClick();
+        gallery.findViewById(R.id.buttonBackgroundDone).performClick();
+        StickerActivity editor = follow(gallery, StickerActivity.class);
+        screen(editor.findViewById(R.id.sticker));
+        return editor;
+    }
+
     static Bitmap screen(View view) {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
