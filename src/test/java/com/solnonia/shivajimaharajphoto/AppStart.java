@@ -1,5 +1,6 @@
 package com.solnonia.shivajimaharajphoto;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -7,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
 
 import org.junit.Test;
@@ -15,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.io.FileOutputStream;
 
 /**
@@ -44,6 +47,22 @@ public class AppStart {
         StickerActivity editor = follow(gallery, StickerActivity.class);
         screen(editor.findViewById(R.id.sticker));
         return editor;
+    }
+
+    /** Writes a JPEG of one colour. */
+    static File jpeg(File file, int width, int height, int color) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        }
+        return file;
+    }
+
+    static void assertColour(int expected, int actual) {
+        assertEquals(Color.red(expected), Color.red(actual), 8);
+        assertEquals(Color.green(expected), Color.green(actual), 8);
+        assertEquals(Color.blue(expected), Color.blue(actual), 8);
     }
 
     static Bitmap screen(View view) {

@@ -126,10 +126,7 @@ public class StickerActivityTest {
         assertEquals(sticker.getWidth(), saved.getWidth());
         assertEquals(sticker.getWidth(), saved.getHeight());
         // Frame 3 is gold outside its hole.
-        int corner = saved.getPixel(saved.getWidth() - 5, 5);
-        assertEquals(0xFF, Color.red(corner), 8);
-        assertEquals(0xD7, Color.green(corner), 8);
-        assertEquals(0, Color.blue(corner), 8);
+        AppStart.assertColour(0xFFFFD700, saved.getPixel(saved.getWidth() - 5, 5));
     }
 
     @Test
