@@ -76,7 +76,7 @@ public class CustomTouch {
                     float ratio = mCurrPt.isMultiTouch() && mStartSpan > 0 ? mCurrPt.getSpan() / mStartSpan : 1;
                     float turn = mCurrPt.isMultiTouch() ? mCurrPt.getAngle() - mStartAngle : 0;
                     mNewPos.set(mStartPos.centerX + mCurrPt.getX() - mStartX, mStartPos.centerY + mCurrPt.getY() - mStartY,
-                            mStartPos.updateScale, mStartPos.updateScale ? mStartPos.scale * ratio : mStartPos.scale,
+                            mStartPos.updateScale, mStartPos.scale * (mStartPos.updateScale ? ratio : 1),
                             mStartPos.updateScaleXY, mStartPos.scaleX * (mStartPos.updateScaleXY ? ratio : 1),
                             mStartPos.scaleY * (mStartPos.updateScaleXY ? ratio : 1),
                             mStartPos.updateAngle, mStartPos.angle + (mStartPos.updateAngle ? turn : 0));

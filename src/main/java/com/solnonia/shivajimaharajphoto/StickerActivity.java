@@ -40,6 +40,7 @@ public class StickerActivity extends Activity {
     private View layoutAddText;
     private EditText editTextInput;
     private ListView listFonts;
+    private String[] fontPaths;
     private Bitmap frame;
     private int frameIndex;
     private Image photo;
@@ -67,7 +68,7 @@ public class StickerActivity extends Activity {
         layoutAddText = findViewById(R.id.includeaddtext);
         editTextInput = (EditText) findViewById(R.id.editTextInput);
         listFonts = (ListView) findViewById(R.id.listFonts);
-        final String[] fontPaths = getResources().getStringArray(R.array.font_path);
+        fontPaths = getResources().getStringArray(R.array.font_path);
         listFonts.setAdapter(new ArrayAdapter<String>(this, R.layout.spinner_row, getResources().getStringArray(R.array.font_names)) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
@@ -137,7 +138,7 @@ public class StickerActivity extends Activity {
             Toast.makeText(this, R.string.hint_enter_text, Toast.LENGTH_SHORT).show();
             return;
         }
-        String fontPath = getResources().getStringArray(R.array.font_path)[listFonts.getCheckedItemPosition()];
+        String fontPath = fontPaths[listFonts.getCheckedItemPosition()];
         stickerView.init(new TextObject(text, FontUtils.getTypeface(this, fontPath), Color.WHITE));
         stickerView.loadImages(this, hole());
         layoutAddText.setVisibility(View.GONE);
