@@ -116,6 +116,7 @@ public class ChooseProfileImage
             case REQUEST_SELECT_SINGLE_IMAGE:
                 if (currImageURI != null)
                 {
+                    Cursor cursor = null;
                     try
                     {
                         // CropImage takes a file path, so the content URI is turned into one
@@ -123,13 +124,12 @@ public class ChooseProfileImage
                         // logged and no crop starts.
                         String[] filePathColumn = {MediaStore.Images.Media.DATA};
 
-                        Cursor cursor = mContext.getContentResolver().query(currImageURI,
+                        cursor = mContext.getContentResolver().query(currImageURI,
                                 filePathColumn, null, null, null);
                         cursor.moveToFirst();
 
                         int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
                         galleryImageFilePath = cursor.getString(columnIndex);
-                        cursor.close();
 
                         startCropImageActivity(galleryImageFilePath,CROP_REQUEST_GALLERY_IMG);
 
@@ -137,6 +137,13 @@ public class ChooseProfileImage
                     catch (Exception e)
                     {
                         e.printStackTrace();
+                    }
+                    finally
+                    {
+                        if (cursor != null)
+                        {
+                            cursor.close();
+                        }
                     }
                 }
                 break;
