@@ -46,7 +46,7 @@ public class FullWallpaperActivity extends Activity implements
 		Bundle bundle = getIntent().getExtras();
 		// With no extras, imageurl stays null and wallpaperBitmap is never built.
 		if (bundle != null) {
-			imageurl = bundle.getString("inputpath");
+			imageurl = bundle.getString(Constant.EXTRA_INPUT_PATH);
 			mbitmap = mLoader.getBitmap(imageurl, true);
 			// EXIF rotation is applied before compositing, so the wallpaper keeps the orientation
 			// of the preview.

@@ -74,7 +74,7 @@ public class WallpaperGallery extends Activity implements  View.OnClickListener 
                 Intent intent = new Intent();
                 intent.setClass(WallpaperGallery.this,StickerActivity.class);
                 // The receiving activity must read this exact key spelling.
-                intent.putExtra("frmae",mBackgroundSelected);
+                intent.putExtra(Constant.FRAME,mBackgroundSelected);
                 startActivity(intent);
             }
 
