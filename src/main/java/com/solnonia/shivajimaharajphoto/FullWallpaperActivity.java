@@ -51,10 +51,10 @@ public class FullWallpaperActivity extends Activity implements
 			// EXIF rotation is applied before compositing, so the wallpaper keeps the orientation
 			// of the preview.
 			mbitmap=ExifUtil.rotateBitmap(imageurl,mbitmap);
-			Bitmap b = getBitmap(R.drawable.bg_wallpaper,false);
+			Bitmap background = getBitmap(R.drawable.bg_wallpaper,false);
 			// The photo sits at the left edge, (height - width)/2 from the top. For a 720x1280
 			// background that is 280 pixels down.
-			wallpaperBitmap = EffectsLib.overLapBitmap(b, mbitmap, 0,(b.getHeight()-b.getWidth())/2);
+			wallpaperBitmap = EffectsLib.overLapBitmap(background, mbitmap, 0,(background.getHeight()-background.getWidth())/2);
 		}
 		imgviewWallpaper.setImageBitmap(mbitmap);
 		
@@ -65,17 +65,17 @@ public class FullWallpaperActivity extends Activity implements
 	}
 
 	 /**
-	  * Decodes as RGB_565, which uses half the memory of ARGB_8888 and has no alpha. With b false
-	  * the size is not scaled for screen density. Returns null on failure.
+	  * Decodes as RGB_565, which uses half the memory of ARGB_8888 and has no alpha. With scaled
+	  * false the size is not scaled for screen density. Returns null on failure.
 	  */
-	 private Bitmap getBitmap(int resourceID, boolean b) {
+	 private Bitmap getBitmap(int resourceID, boolean scaled) {
          Bitmap img = null;
         
          try {
                  BitmapFactory.Options opts = new BitmapFactory.Options();
                  opts.inDither = true;
                  opts.inPreferredConfig = Bitmap.Config.RGB_565;
-                 if (b) opts.inScaled = true;
+                 if (scaled) opts.inScaled = true;
                  else opts.inScaled = false;
                  img = BitmapFactory.decodeResource(FullWallpaperActivity.this.getResources(), resourceID, opts);
                  
@@ -100,8 +100,7 @@ public class FullWallpaperActivity extends Activity implements
 			Intent picIntent = new Intent(Intent.ACTION_ATTACH_DATA);
 			picIntent.setDataAndType(sendUri, "image/jpg");
 			
-			    String[] POS={"mimeType"};
-			    picIntent.putExtra(POS[0], "image/jpg");
+			    picIntent.putExtra("mimeType", "image/jpg");
 				startActivityForResult(Intent.createChooser(picIntent, "Set As"),
 					480);
 			break;
