@@ -133,16 +133,16 @@ public class StickerView extends View implements CustomTouch.CommonListener {
      */
     public void loadImages(Context context, RectF rectF) {
         Resources res = context.getResources();
-        int returnedObj = mImages.size();
+        int count = mImages.size();
         if (rectF == null) {
-            if (mImages.get(returnedObj - 1) instanceof Image) {
-                ((Image) mImages.get(returnedObj - 1)).load(res);
+            if (mImages.get(count - 1) instanceof Image) {
+                ((Image) mImages.get(count - 1)).load(res);
             }
         } else {
-            if (mImages.get(returnedObj - 1) instanceof Image) {
-                ((Image) mImages.get(returnedObj - 1)).load(res, rectF);
+            if (mImages.get(count - 1) instanceof Image) {
+                ((Image) mImages.get(count - 1)).load(res, rectF);
             } else {
-                ((TextObject) mImages.get(returnedObj - 1)).load(res, rectF);
+                ((TextObject) mImages.get(count - 1)).load(res, rectF);
             }
         }
     }
@@ -500,11 +500,6 @@ public class StickerView extends View implements CustomTouch.CommonListener {
     }
 
     public void delete(Object currentObject) {
-        if (currentObject instanceof Image) {
-            if (!((Image) currentObject).isSticker()) {
-                Image image = (Image) currentObject;
-            }
-        }
         // Does nothing if the object is not in the list.
         mImages.remove(currentObject);
         invalidate();
